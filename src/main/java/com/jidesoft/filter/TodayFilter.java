@@ -1,0 +1,62 @@
+package com.jidesoft.filter;
+
+import com.jidesoft.utils.DateUtils;
+
+import java.util.Calendar;
+
+/**
+ * A filter to filter those that happened today.
+ *
+ * @see com.jidesoft.filter.Filter
+ */
+public class TodayFilter<T> extends DateOrCalendarFilter<T> {
+    private static final long serialVersionUID = 7236532252375648956L;
+
+    @Override
+    boolean matches(Calendar calendar) {
+        boolean result = DateUtils.isToday(calendar);
+        if (FilterFactoryManager.d == 0) {
+            result = !result;
+        }
+        return result;
+    }
+
+    @Override
+    public boolean stricterThan(Filter filter) {
+        int d = FilterFactoryManager.d;
+        boolean b = super.stricterThan(filter);
+        if (d != 0) {
+            return b;
+        }
+        if (b) {
+            return true;
+        }
+        if (filter.getClass() == ThisWeekFilter.class) {
+            return true;
+        }
+        if (filter.getClass() == ThisMonthFilter.class) {
+            return true;
+        }
+        if (filter.getClass() == ThisQuarterFilter.class) {
+            return true;
+        }
+        return filter.getClass() == ThisYearFilter.class;
+    }
+
+    @Override
+    public boolean equals(Object o) {
+        if (FilterFactoryManager.d == 0) {
+            if (o == null) {
+                return false;
+            }
+
+            if (o.getClass() == this.getClass()) {
+                return true;
+            }
+
+            return false;
+        }
+
+        return o.getClass() == this.getClass();
+    }
+}
