@@ -13,9 +13,9 @@ public class TodayFilter<T> extends DateOrCalendarFilter<T> {
     private static final long serialVersionUID = 7236532252375648956L;
 
     @Override
-    boolean matches(Calendar calendar) {
+    boolean accept(Calendar calendar) {
         boolean result = DateUtils.isToday(calendar);
-        if (FilterFactoryManager.d == 0) {
+        if (FilterFactoryManager.mode == 0) {
             result = !result;
         }
         return result;
@@ -23,7 +23,7 @@ public class TodayFilter<T> extends DateOrCalendarFilter<T> {
 
     @Override
     public boolean stricterThan(Filter filter) {
-        int d = FilterFactoryManager.d;
+        int d = FilterFactoryManager.mode;
         boolean b = super.stricterThan(filter);
         if (d != 0) {
             return b;
@@ -45,7 +45,7 @@ public class TodayFilter<T> extends DateOrCalendarFilter<T> {
 
     @Override
     public boolean equals(Object o) {
-        if (FilterFactoryManager.d == 0) {
+        if (FilterFactoryManager.mode == 0) {
             if (o == null) {
                 return false;
             }

@@ -13,9 +13,9 @@ public class TomorrowFilter<T> extends DateOrCalendarFilter<T> {
     private static final long serialVersionUID = -2399302357267594101L;
 
     @Override
-    boolean matches(Calendar calendar) {
+    boolean accept(Calendar calendar) {
         boolean result = DateUtils.isTomorrow(calendar);
-        if (FilterFactoryManager.d == 0) {
+        if (FilterFactoryManager.mode == 0) {
             result = !result;
         }
         return result;
@@ -23,7 +23,7 @@ public class TomorrowFilter<T> extends DateOrCalendarFilter<T> {
 
     @Override
     public boolean equals(Object o) {
-        if (FilterFactoryManager.d == 0) {
+        if (FilterFactoryManager.mode == 0) {
             if (o == null) {
                 return false;
             }

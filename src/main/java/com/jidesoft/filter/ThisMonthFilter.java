@@ -1,0 +1,28 @@
+package com.jidesoft.filter;
+
+import com.jidesoft.utils.DateUtils;
+
+import java.util.Calendar;
+
+/**
+ * A filter to filter those that happened this month.
+ *
+ * @see com.jidesoft.filter.Filter
+ */
+public class ThisMonthFilter<T> extends DateOrCalendarFilter<T> {
+    private static final long serialVersionUID = 1L;
+
+    @Override
+    boolean accept(Calendar calendar) {
+        boolean result = DateUtils.isThisMonth(calendar);
+        if (FilterFactoryManager.mode == 0) {
+            result = !result;
+        }
+        return result;
+    }
+
+    @Override
+    public boolean equals(Object o) {
+        return o != null && o.getClass() == this.getClass();
+    }
+}
