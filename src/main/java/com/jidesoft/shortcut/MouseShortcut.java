@@ -110,7 +110,8 @@ public class MouseShortcut extends Shortcut {
         }
 
         int modifier = 0;
-        if (shortcut.indexOf("control") != -1) {
+        // Reads the same Toolkit name that getModifiersExText writes, such as "Ctrl".
+        if (shortcut.indexOf(Toolkit.getProperty("AWT.control", "control").toLowerCase()) != -1) {
             modifier |= InputEvent.CTRL_DOWN_MASK;
         }
         if (shortcut.indexOf("alt graph") != -1) {
@@ -175,7 +176,7 @@ public class MouseShortcut extends Shortcut {
     }
 
     boolean isEmpty() {
-        return !(button != -1 || clickCount != 1 || modifiers != -1);
+        return !(button != -1 || clickCount != -1 || modifiers != -1);
     }
 
     /**
@@ -205,7 +206,7 @@ public class MouseShortcut extends Shortcut {
         }
         if ((modifiers & InputEvent.BUTTON1_DOWN_MASK) != 0) {
             buf.append(Toolkit.getProperty("AWT.button1", "button1")); // NOI18N
-            buf.append("+"); // NOI18N
+            buf.append(" "); // NOI18N
         }
         if ((modifiers & InputEvent.BUTTON2_DOWN_MASK) != 0) {
             buf.append(Toolkit.getProperty("AWT.button2", "button2")); // NOI18N
