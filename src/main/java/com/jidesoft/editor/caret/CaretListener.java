@@ -1,0 +1,10 @@
+package com.jidesoft.editor.caret;
+
+import java.util.EventListener;
+
+/**
+ * Hears the caret moves of a CaretModel.
+ */
+public interface CaretListener extends EventListener {
+	void caretUpdated(CaretEvent e);
+}
