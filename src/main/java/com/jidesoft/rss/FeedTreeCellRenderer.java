@@ -10,7 +10,7 @@ import de.nava.informa.utils.ItemComparator;
 import java.awt.Component;
 import java.awt.Font;
 import java.util.Arrays;
-import java.util.Set;
+import java.util.Collection;
 
 import javax.swing.JTree;
 import javax.swing.SwingUtilities;
@@ -38,7 +38,7 @@ class FeedTreeCellRenderer extends StyledTreeCellRenderer {
             final ChannelIF channel = (ChannelIF) node.getUserObject();
             setIcon(reader.getChannelIcon(channel));
 
-            Set items = channel.getItems();
+            Collection items = channel.getItems();
             de.nava.informa.core.ItemIF[] itemArray = (de.nava.informa.core.ItemIF[]) items.toArray(new de.nava.informa.core.ItemIF[items.size()]);
             Arrays.sort(itemArray, new ItemComparator(true));
 

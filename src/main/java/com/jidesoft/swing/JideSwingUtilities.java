@@ -1,6 +1,10 @@
 package com.jidesoft.swing;
 
+import java.awt.Component;
+import java.awt.Window;
 import java.util.Objects;
+
+import javax.swing.SwingUtilities;
 
 /**
  * Utilities for Swing components and their values.
@@ -16,5 +20,14 @@ public class JideSwingUtilities {
      */
     public static boolean equals(Object o1, Object o2, boolean considerArray) {
         return considerArray ? Objects.deepEquals(o1, o2) : Objects.equals(o1, o2);
+    }
+
+    /**
+     * Gets the window that holds the component, or the component itself if it is a window.
+     *
+     * @return the window, or null if the component is in none.
+     */
+    public static Window getWindowForComponent(Component c) {
+        return c == null || c instanceof Window ? (Window) c : SwingUtilities.getWindowAncestor(c);
     }
 }

@@ -1,0 +1,8 @@
+package com.jidesoft.rss;
+
+/**
+ * Time constants.
+ */
+class j {
+    static final int MS_IN_MINUTE = 60 * 1000;
+}
