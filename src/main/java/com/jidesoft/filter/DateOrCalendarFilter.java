@@ -10,8 +10,6 @@ import java.util.Date;
  * @see com.jidesoft.filter.Filter
  */
 public abstract class DateOrCalendarFilter<T> extends AbstractFilter<T> {
-    private static final long serialVersionUID = 1L;
-
     /**
      * Judges the value as a calendar.
      *

@@ -13,8 +13,6 @@ import com.jidesoft.utils.ReflectionUtils;
  * @see com.jidesoft.filter.Filter
  */
 public class EqualFilter<T> extends AbstractFilter<T> implements ObjectGrouperSupport {
-    private static final long serialVersionUID = 1L;
-
     protected T _value;
     private String _objectGrouperName;
     private ObjectGrouper _objectGrouper;

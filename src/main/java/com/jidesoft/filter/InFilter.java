@@ -9,8 +9,6 @@ import com.jidesoft.swing.JideSwingUtilities;
  * @see com.jidesoft.filter.Filter
  */
 public class InFilter<T> extends AbstractFilter<T> {
-    private static final long serialVersionUID = 1L;
-
     private Object[] _values;
 
     public InFilter() {

@@ -6,8 +6,6 @@ package com.jidesoft.filter;
  * @see com.jidesoft.filter.Filter
  */
 public class NotFilter<T> extends AbstractFilter<T> {
-    private static final long serialVersionUID = 1L;
-
     private Filter<T> _filter;
 
     public NotFilter(Filter<T> filter) {

@@ -10,8 +10,6 @@ import java.util.Calendar;
  * @see com.jidesoft.filter.Filter
  */
 public class ThisQuarterFilter<T> extends DateOrCalendarFilter<T> {
-    private static final long serialVersionUID = 1L;
-
     @Override
     boolean accept(Calendar calendar) {
         boolean result = DateUtils.isThisQuarter(calendar);

@@ -38,25 +38,14 @@ public class StatusBarItemTest {
 
     /** Double-clicks the item on the event thread and types the answer into the go-to-line prompt. */
     private static void gotoLine(final CaretModelPositionStatusBarItem item, String answer) throws Exception {
-        SwingUtilities.invokeLater(new Runnable() {
-            public void run() {
-                click(item, 2);
-            }
-        });
+        SwingUtilities.invokeLater(() -> click(item, 2));
         for (int i = 0; i < 100; i++) {
             for (final Window w : Window.getWindows()) {
                 if (w instanceof Dialog && w.isShowing()) {
                     find(w, JTextField.class).setText(answer);
-                    SwingUtilities.invokeAndWait(new Runnable() {
-                        public void run() {
-                            find(w, JButton.class).doClick();
-                        }
-                    });
-                    SwingUtilities.invokeAndWait(new Runnable() {
-                        public void run() {
-                            // the prompt has returned once this runs
-                        }
-                    });
+                    SwingUtilities.invokeAndWait(() -> find(w, JButton.class).doClick());
+                    // the prompt has returned once this runs
+                    SwingUtilities.invokeAndWait(() -> { });
                     return;
                 }
             }
