@@ -22,6 +22,8 @@ import java.net.URL;
 import java.util.ArrayList;
 import java.util.Enumeration;
 import java.util.List;
+import java.util.concurrent.Callable;
+import java.util.concurrent.FutureTask;
 import java.util.logging.Handler;
 import java.util.logging.LogRecord;
 
@@ -54,6 +56,13 @@ public class FeedReaderTest {
 
     private static void onEdt(Runnable r) throws Exception {
         SwingUtilities.invokeAndWait(r);
+    }
+
+    /** Reads a value on the event thread, as the showing components are only read there. */
+    private static <T> T read(Callable<T> c) throws Exception {
+        FutureTask<T> task = new FutureTask<T>(c);
+        SwingUtilities.invokeAndWait(task);
+        return task.get();
     }
 
     @Before
@@ -98,9 +107,11 @@ public class FeedReaderTest {
         onEdt(() -> reader.getFeedTree().setSelectionPath(new TreePath(node(userObject).getPath())));
     }
 
-    private String render(Object userObject) {
-        JLabel label = (JLabel) reader.getFeedTree().getCellRenderer().getTreeCellRendererComponent(reader.getFeedTree(), node(userObject), false, true, false, 0, false);
-        return label.getText() + (label.getFont().isBold() ? " bold" : "");
+    private String render(Object userObject) throws Exception {
+        return read(() -> {
+            JLabel label = (JLabel) reader.getFeedTree().getCellRenderer().getTreeCellRendererComponent(reader.getFeedTree(), node(userObject), false, true, false, 0, false);
+            return label.getText() + (label.getFont().isBold() ? " bold" : "");
+        });
     }
 
     private void readAll() {
@@ -124,10 +135,16 @@ public class FeedReaderTest {
 
     private static JDialog dialog(String title) throws Exception {
         for (int i = 0; i < 100; i++, Thread.sleep(50)) {
-            for (Window w : Window.getWindows()) {
-                if (w instanceof JDialog && w.isShowing() && title.equals(((JDialog) w).getTitle())) {
-                    return (JDialog) w;
+            JDialog found = read(() -> {
+                for (Window w : Window.getWindows()) {
+                    if (w instanceof JDialog && w.isShowing() && title.equals(((JDialog) w).getTitle())) {
+                        return (JDialog) w;
+                    }
                 }
+                return null;
+            });
+            if (found != null) {
+                return found;
             }
         }
         throw new AssertionError(title);
@@ -148,12 +165,12 @@ public class FeedReaderTest {
 
     @Test
     public void showsChannelsAndTheirNewestItems() throws Exception {
-        assertEquals(2, reader.u().getChildCount(reader.u().getRoot()));
+        JTable table = reader.getFeedTable();
+        assertEquals(2, (int) read(() -> reader.u().getChildCount(reader.u().getRoot())));
         select(alpha);
-        assertEquals(3, reader.getFeedTable().getRowCount());
-        assertEquals("a3", reader.getFeedTable().getValueAt(0, 0));
+        assertEquals("3 a3", read(() -> table.getRowCount() + " " + table.getValueAt(0, 0)));
         onEdt(() -> reader.setMaxCacheItems(2));
-        assertEquals(2, reader.getFeedTable().getRowCount());
+        assertEquals(2, (int) read(table::getRowCount));
         assertEquals("Alpha (2) bold", render(alpha));
         assertEquals("News (2) bold", render(news));
         readAll();
@@ -166,16 +183,16 @@ public class FeedReaderTest {
         FeedTreeMouseListener l = listener(tree, FeedTreeMouseListener.class);
         select(alpha);
         onEdt(() -> l.mousePressed(mouse(tree, MouseEvent.MOUSE_PRESSED, 5, 1, true)));
-        assertTrue(reader.getChannelPopupMenu().isVisible());
+        assertTrue(read(reader.getChannelPopupMenu()::isVisible));
         select(news);
         onEdt(() -> l.mouseReleased(mouse(tree, MouseEvent.MOUSE_RELEASED, 5, 1, true)));
-        assertTrue(reader.getGroupPopupMenu().isVisible());
+        assertTrue(read(reader.getGroupPopupMenu()::isVisible));
         final List<String> ran = new ArrayList<String>();
-        reader.getChannelPopupMenu().insert(new AbstractAction() {
+        onEdt(() -> reader.getChannelPopupMenu().insert(new AbstractAction() {
             public void actionPerformed(java.awt.event.ActionEvent e) {
                 ran.add("first");
             }
-        }, 0);
+        }, 0));
         onEdt(() -> l.mouseClicked(mouse(tree, MouseEvent.MOUSE_CLICKED, 5, 2, false)));
         assertTrue(ran.isEmpty());
         select(alpha);
@@ -190,8 +207,8 @@ public class FeedReaderTest {
         JTable table = reader.getFeedTable();
         ItemTableMouseListener l = listener(table, ItemTableMouseListener.class);
         onEdt(() -> l.mousePressed(mouse(table, MouseEvent.MOUSE_PRESSED, table.getRowHeight() + 1, 1, true)));
-        assertEquals(1, table.getSelectedRow());
-        assertTrue(reader.getItemPopupMenu().isVisible());
+        assertEquals(1, (int) read(table::getSelectedRow));
+        assertTrue(read(reader.getItemPopupMenu()::isVisible));
         onEdt(() -> table.setRowSelectionInterval(0, 1));
         onEdt(() -> l.mouseClicked(mouse(table, MouseEvent.MOUSE_CLICKED, 1, 2, false)));
         assertEquals("Alpha (2) bold", render(alpha));
@@ -203,7 +220,7 @@ public class FeedReaderTest {
         select(alpha);
         SwingUtilities.invokeLater(() -> ((JMenuItem) reader.getChannelPopupMenu().getComponent(0)).doClick());
         JDialog dlg = dialog("Move Channel");
-        JTree tree = find(dlg, JTree.class, null);
+        JTree tree = read(() -> find(dlg, JTree.class, null));
         for (int row : new int[]{-1, 1}) {
             onEdt(() -> tree.setSelectionRow(row));
             SwingUtilities.invokeLater(() -> find(dlg, JButton.class, "OK").doClick());
@@ -213,10 +230,10 @@ public class FeedReaderTest {
         assertTrue(news.getAll().contains(alpha));
         onEdt(() -> tree.setSelectionRow(2));
         onEdt(() -> find(dlg, JButton.class, "OK").doClick());
-        for (int i = 0; i < 100 && node(alpha).getParent() != node(blogs); i++) {
+        for (int i = 0; i < 100 && !read(() -> node(alpha).getParent() == node(blogs)); i++) {
             Thread.sleep(50);
         }
-        assertSame(node(blogs), node(alpha).getParent());
+        assertTrue(read(() -> node(alpha).getParent() == node(blogs)));
         assertTrue(blogs.getAll().contains(alpha));
         assertFalse(news.getAll().contains(alpha));
     }
@@ -228,8 +245,8 @@ public class FeedReaderTest {
         for (String button : new String[]{"OK", "Cancel"}) {
             SwingUtilities.invokeLater(() -> ((JMenuItem) reader.getGroupPopupMenu().getComponent(1)).doClick());
             JDialog dlg = dialog("Preferences");
-            PreferencePanel panel = find(dlg, PreferencePanel.class, null);
             onEdt(() -> {
+                PreferencePanel panel = find(dlg, PreferencePanel.class, null);
                 panel.refreshTime.setValue(button.length());
                 panel.maxCacheItems.setValue(button.length());
                 find(dlg, JButton.class, button).doClick();
@@ -260,11 +277,11 @@ public class FeedReaderTest {
         beta.setLocation(new URL(alphaFile.toURI() + ".missing"));
         write(alphaFile, "Alpha", "a1", "a2", "a3", "a4");
         onEdt(() -> reader.setRefreshDelay(100));
-        for (int i = 0; i < 100 && alpha.getItems().size() < 4; i++) {
+        for (int i = 0; i < 100 && read(() -> alpha.getItems().size()) < 4; i++) {
             Thread.sleep(50);
         }
         onEdt(() -> reader.setRefreshDelay(j.MS_IN_MINUTE));
-        assertEquals(4, alpha.getItems().size());
+        assertEquals(4, (int) read(() -> alpha.getItems().size()));
         assertEquals("Reloading all channels...", statuses.get(0));
         assertTrue(logged.get(0).getMessage().contains("Beta"));
     }
