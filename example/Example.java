@@ -8,6 +8,8 @@ import com.jidesoft.marker.MarkerSupport;
 import com.jidesoft.rss.FeedReader;
 import com.jidesoft.shortcut.ShortcutField;
 
+import de.nava.informa.core.ChannelIF;
+import de.nava.informa.core.ItemIF;
 import de.nava.informa.impl.basic.ChannelBuilder;
 import de.nava.informa.impl.basic.ChannelGroup;
 import de.nava.informa.parsers.FeedParser;
@@ -37,7 +39,12 @@ public class Example {
         root.addChild(other);
         local.add(FeedParser.parse(new ChannelBuilder(), new File("example/feeds/news.xml").toURI().toURL()));
         local.add(FeedParser.parse(new ChannelBuilder(), new File("example/feeds/sport.xml").toURI().toURL()));
-        other.add(FeedParser.parse(new ChannelBuilder(), new File("example/feeds/notes.xml").toURI().toURL()));
+        ChannelIF notes = FeedParser.parse(new ChannelBuilder(), new File("example/feeds/notes.xml").toURI().toURL());
+        other.add(notes);
+        // the notes were read before, as a caller that stores the read state hands them in
+        for (Object item : notes.getItems()) {
+            ((ItemIF) item).setUnRead(false);
+        }
 
         SwingUtilities.invokeLater(() -> {
             StringBuilder text = new StringBuilder();

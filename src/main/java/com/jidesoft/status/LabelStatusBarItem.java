@@ -1,6 +1,7 @@
 package com.jidesoft.status;
 
 import java.awt.Dimension;
+import java.awt.Insets;
 
 import javax.swing.JLabel;
 
@@ -21,7 +22,8 @@ public class LabelStatusBarItem extends JLabel {
 	}
 
 	/**
-	 * Sets the width the item asks for, whatever its text; -1 for the width of its content.
+	 * Sets the width the item asks for, whatever its text; -1 for the width of its content. The height is
+	 * never less than one line of the item's font.
 	 */
 	public void setPreferredWidth(int preferredWidth) {
 		_preferredWidth = preferredWidth;
@@ -34,6 +36,9 @@ public class LabelStatusBarItem extends JLabel {
 		if (_preferredWidth != -1) {
 			size.width = _preferredWidth;
 		}
+		// at least one line of the font tall, so that an item showing nothing can still be clicked
+		Insets insets = getInsets();
+		size.height = Math.max(size.height, getFontMetrics(getFont()).getHeight() + insets.top + insets.bottom);
 		return size;
 	}
 }

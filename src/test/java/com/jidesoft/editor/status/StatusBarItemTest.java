@@ -81,6 +81,7 @@ public class StatusBarItemTest {
         click(item, 2);
         assertTrue(editor.isEditable());
         assertNull(item.getIcon());
+        assertTrue(item.getPreferredSize().height > 0);
         ImageIcon readOnly = new ImageIcon();
         item.setReadOnlyIcon(readOnly);
         click(item, 1);
