@@ -10,6 +10,7 @@ import de.nava.informa.utils.ItemComparator;
 import java.awt.BorderLayout;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Enumeration;
 import java.util.List;
 import java.util.ResourceBundle;
 import java.util.logging.Logger;
@@ -29,6 +30,7 @@ import javax.swing.event.TreeSelectionListener;
 import javax.swing.table.AbstractTableModel;
 import javax.swing.tree.DefaultMutableTreeNode;
 import javax.swing.tree.DefaultTreeModel;
+import javax.swing.tree.TreeNode;
 import javax.swing.tree.TreeSelectionModel;
 
 /**
@@ -206,13 +208,22 @@ public class FeedReader extends JPanel {
     }
 
     /**
-     * Tells that the channel's unread count changed, and repaints the tree so the group totals follow.
+     * Tells that the channel's unread count changed. The tree measures and paints again the channel's node and
+     * the groups above it, whose texts hold the counts.
      *
      * @param type    the kind of change
      * @param channel the channel
      */
     public void fireChannelEvent(int type, ChannelIF channel) {
-        _feedTree.repaint();
+        Enumeration nodes = ((DefaultMutableTreeNode) _treeModel.getRoot()).breadthFirstEnumeration();
+        while (nodes.hasMoreElements()) {
+            DefaultMutableTreeNode node = (DefaultMutableTreeNode) nodes.nextElement();
+            if (node.getUserObject() == channel) {
+                for (TreeNode changed = node; changed != null; changed = changed.getParent()) {
+                    _treeModel.nodeChanged(changed);
+                }
+            }
+        }
         firePropertyChange("channel", null, channel);
     }
 

@@ -107,11 +107,14 @@ public class FeedReaderTest {
         onEdt(() -> reader.getFeedTree().setSelectionPath(new TreePath(node(userObject).getPath())));
     }
 
+    /** The node's text, " bold" when it is bold, and " cut" when its row was measured for another text. */
     private String render(Object userObject) throws Exception {
-        return read(() -> {
-            JLabel label = (JLabel) reader.getFeedTree().getCellRenderer().getTreeCellRendererComponent(reader.getFeedTree(), node(userObject), false, true, false, 0, false);
-            return label.getText() + (label.getFont().isBold() ? " bold" : "");
-        });
+        JTree tree = reader.getFeedTree();
+        Callable<JLabel> label = () -> (JLabel) tree.getCellRenderer().getTreeCellRendererComponent(tree, node(userObject), false, true, false, 0, false);
+        String text = read(() -> label.call().getText() + (label.call().getFont().isBold() ? " bold" : ""));
+        // the renderer tells a change of the count later on the event thread, and the row is measured again
+        boolean measured = read(() -> label.call().getPreferredSize().width == tree.getPathBounds(new TreePath(node(userObject).getPath())).width);
+        return text + (measured ? "" : " cut");
     }
 
     private void readAll() {
@@ -204,6 +207,7 @@ public class FeedReaderTest {
     public void itemPopupSelectsTheRowAndMakesItemsUnread() throws Exception {
         select(alpha);
         readAll();
+        assertEquals("Alpha", render(alpha));
         JTable table = reader.getFeedTable();
         ItemTableMouseListener l = listener(table, ItemTableMouseListener.class);
         onEdt(() -> l.mousePressed(mouse(table, MouseEvent.MOUSE_PRESSED, table.getRowHeight() + 1, 1, true)));
