@@ -14,6 +14,7 @@ import java.awt.event.MouseEvent;
 import javax.swing.JFrame;
 import javax.swing.JScrollPane;
 import javax.swing.JTextArea;
+import javax.swing.SwingUtilities;
 
 import static org.junit.Assert.*;
 
@@ -60,6 +61,11 @@ public class MarkerStripeTest {
         return new MouseEvent(_stripe, id, 0, 0, 5, y, 1, false, MouseEvent.BUTTON1);
     }
 
+    /** Clicks on the event thread, where the caret scrolls to a new selection too, so the scrolls keep their order. */
+    private void click(int y) throws Exception {
+        SwingUtilities.invokeAndWait(() -> _stripe.mouseClicked(mouse(MouseEvent.MOUSE_CLICKED, y)));
+    }
+
     @Test
     public void paintsOneStripePerMarker() {
         BufferedImage image = new BufferedImage(20, 203, BufferedImage.TYPE_INT_RGB);
@@ -93,17 +99,17 @@ public class MarkerStripeTest {
         scroll.setPreferredSize(new java.awt.Dimension(200, 100));
         _frame.add(scroll);
         _frame.pack();
-        _stripe.mouseClicked(mouse(MouseEvent.MOUSE_CLICKED, 20));
+        click(20);
         assertEquals(lineStart(10), _text.getSelectionStart());
         assertEquals(lineStart(10) + 4, _text.getSelectionEnd());
         int top = scroll.getViewport().getViewPosition().y;
         assertTrue(top > 0);
 
         _area.setClickToSelect(false);
-        _stripe.mouseClicked(mouse(MouseEvent.MOUSE_CLICKED, 180));
+        click(180);
         assertEquals(lineStart(10), _text.getSelectionStart());
         assertTrue(scroll.getViewport().getViewPosition().y > top);
-        _stripe.mouseClicked(mouse(MouseEvent.MOUSE_CLICKED, 40));
+        click(40);
         assertEquals(lineStart(10), _text.getSelectionStart());
         assertTrue(scroll.getViewport().getViewRect().contains(_text.modelToView(lineStart(20))));
     }

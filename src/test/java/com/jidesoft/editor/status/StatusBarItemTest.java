@@ -42,8 +42,10 @@ public class StatusBarItemTest {
         for (int i = 0; i < 100; i++) {
             for (final Window w : Window.getWindows()) {
                 if (w instanceof Dialog && w.isShowing()) {
-                    find(w, JTextField.class).setText(answer);
-                    SwingUtilities.invokeAndWait(() -> find(w, JButton.class).doClick());
+                    SwingUtilities.invokeAndWait(() -> {
+                        find(w, JTextField.class).setText(answer);
+                        find(w, JButton.class).doClick();
+                    });
                     // the prompt has returned once this runs
                     SwingUtilities.invokeAndWait(() -> { });
                     return;
@@ -96,20 +98,22 @@ public class StatusBarItemTest {
         LineBreakStatusBarItem item = new LineBreakStatusBarItem();
         item.setCodeEditor(editor);
         assertEquals("LF", item.getText());
-        JFrame frame = new JFrame();
-        frame.add(item);
-        frame.pack();
-        frame.setVisible(true);
-        try {
-            click(item, 1);
-            JPopupMenu menu = (JPopupMenu) MenuSelectionManager.defaultManager().getSelectedPath()[0];
-            assertEquals(3, menu.getComponentCount());
-            ((JMenuItem) menu.getComponent(1)).doClick();
-            menu.setVisible(false);
-        }
-        finally {
-            frame.dispose();
-        }
+        SwingUtilities.invokeAndWait(() -> {
+            JFrame frame = new JFrame();
+            frame.add(item);
+            frame.pack();
+            frame.setVisible(true);
+            try {
+                click(item, 1);
+                JPopupMenu menu = (JPopupMenu) MenuSelectionManager.defaultManager().getSelectedPath()[0];
+                assertEquals(3, menu.getComponentCount());
+                ((JMenuItem) menu.getComponent(1)).doClick();
+                menu.setVisible(false);
+            }
+            finally {
+                frame.dispose();
+            }
+        });
         assertEquals(CodeEditor.LINE_BREAK_CRLF, editor.getLineBreakStyle());
         assertEquals("CRLF", item.getText());
         StringWriter out = new StringWriter();
