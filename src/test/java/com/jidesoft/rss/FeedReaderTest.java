@@ -111,7 +111,10 @@ public class FeedReaderTest {
     private String render(Object userObject) throws Exception {
         JTree tree = reader.getFeedTree();
         Callable<JLabel> label = () -> (JLabel) tree.getCellRenderer().getTreeCellRendererComponent(tree, node(userObject), false, true, false, 0, false);
-        String text = read(() -> label.call().getText() + (label.call().getFont().isBold() ? " bold" : ""));
+        String text = read(() -> {
+            JLabel rendered = label.call();
+            return rendered.getText() + (rendered.getFont().isBold() ? " bold" : "");
+        });
         // the renderer tells a change of the count later on the event thread, and the row is measured again
         boolean measured = read(() -> label.call().getPreferredSize().width == tree.getPathBounds(new TreePath(node(userObject).getPath())).width);
         return text + (measured ? "" : " cut");
