@@ -86,7 +86,7 @@ public class GreaterThanFilter<T> extends EqualFilter<T> {
          if (compatible) {
             int result = ((Comparable)this._value).compareTo(valueToFilter);
             if (mode == 0) {
-               result = result > 0 ? 1 : 0;
+               result = result >= 0 ? 1 : 0;
             }
 
             return result != 0;
