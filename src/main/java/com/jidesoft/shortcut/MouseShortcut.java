@@ -117,7 +117,7 @@ public class MouseShortcut extends Shortcut {
         if (shortcut.indexOf("alt graph") != -1) {
             modifier |= InputEvent.ALT_GRAPH_DOWN_MASK;
         }
-        if (shortcut.indexOf("alt") != -1) {
+        if (shortcut.replace("alt graph", "").indexOf("alt") != -1) {
             modifier |= InputEvent.ALT_DOWN_MASK;
         }
         if (shortcut.indexOf("shift") != -1) {
