@@ -40,7 +40,7 @@ class FeedTreeMouseListener extends MouseAdapter {
 			DefaultMutableTreeNode node = (DefaultMutableTreeNode) reader
 					.getFeedTree().getLastSelectedPathComponent();
 			JPopupMenu channelPopupMenu = null;
-			if (node.getUserObject() instanceof ChannelIF) {
+			if (node != null && node.getUserObject() instanceof ChannelIF) {
 				channelPopupMenu = reader.getChannelPopupMenu();
 			}
 			if (channelPopupMenu == null)
