@@ -102,7 +102,7 @@ public class FeedReader extends JPanel {
         add(new JSplitPane(JSplitPane.HORIZONTAL_SPLIT, new JScrollPane(_feedTree), new JScrollPane(_feedTable)));
         add(_statusLabel, BorderLayout.SOUTH);
 
-        int delay = _feedPreference.getRefreshTime() * j.MS_IN_MINUTE;
+        int delay = _feedPreference.getRefreshTime() * TimeConstants.MS_IN_MINUTE;
         _refreshTimer = new Timer(delay, new ReloadAllAction(this));
         _refreshTimer.start();
     }
@@ -113,7 +113,7 @@ public class FeedReader extends JPanel {
             node.add(createGroupNode((ChannelGroupIF) child));
         }
         for (Object channel : group.getAll()) {
-            node.add(new mb((ChannelIF) channel));
+            node.add(new ChannelTreeNode((ChannelIF) channel));
         }
         return node;
     }
@@ -183,7 +183,7 @@ public class FeedReader extends JPanel {
     /**
      * Gets the model of the feed tree.
      */
-    DefaultTreeModel u() {
+    DefaultTreeModel getFeedTreeModel() {
         return _treeModel;
     }
 

@@ -64,8 +64,8 @@ class FeedTreeCellRenderer extends StyledTreeCellRenderer {
                 setText(channel.getTitle() + " (" + read + ")");
                 addStyleRange(new StyleRange(Font.BOLD));
             }
-            if (node instanceof mb) {
-                mb channelNode = (mb) node;
+            if (node instanceof ChannelTreeNode) {
+                ChannelTreeNode channelNode = (ChannelTreeNode) node;
                 if (channelNode.getUnreadItemCount() != read) {
                     channelNode.setUnreadItemCount(read);
                     SwingUtilities.invokeLater(new Runnable() {
@@ -88,8 +88,8 @@ class FeedTreeCellRenderer extends StyledTreeCellRenderer {
             if (count > 0) {
                 for (int i = 0; i < count; i++) {
                     Object o = tree.getModel().getChild(node, i);
-                    if (o instanceof mb) {
-                        mb childNode = (mb) o;
+                    if (o instanceof ChannelTreeNode) {
+                        ChannelTreeNode childNode = (ChannelTreeNode) o;
                         unread += childNode.getUnreadItemCount();
                     }
                 }

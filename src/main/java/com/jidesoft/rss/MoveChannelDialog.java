@@ -70,7 +70,7 @@ class MoveChannelDialog extends StandardDialog {
                 setVisible(false);
                 dispose();
 
-                new r(reader, newParent).start();
+                new MoveChannelThread(reader, newParent).start();
             }
         });
 
@@ -118,7 +118,7 @@ class MoveChannelDialog extends StandardDialog {
 
     private JTree createTree() {
 
-        DefaultMutableTreeNode root = (DefaultMutableTreeNode) reader.u().getRoot();
+        DefaultMutableTreeNode root = (DefaultMutableTreeNode) reader.getFeedTreeModel().getRoot();
         ChannelGroupIF rootNode = (ChannelGroupIF) root.getUserObject();
         ChannelGroupIF rootCopy = new ChannelGroup();
         rootCopy.setId(rootNode.getId());
@@ -141,7 +141,7 @@ class MoveChannelDialog extends StandardDialog {
 
         tree.setBorder(BorderFactory.createEmptyBorder(1, 1, 1, 1));
 
-        tree.setCellRenderer(new nb());
+        tree.setCellRenderer(new GroupTreeCellRenderer());
         tree.getSelectionModel().setSelectionMode(TreeSelectionModel.SINGLE_TREE_SELECTION);
         tree.setRootVisible(true);
         return tree;

@@ -87,7 +87,7 @@ class PreferenceDialog extends StandardDialog {
             panel.save(p);
             reader.firePreferenceChangedEvent(p);
 
-            reader.setRefreshDelay(p.getRefreshTime() * j.MS_IN_MINUTE);
+            reader.setRefreshDelay(p.getRefreshTime() * TimeConstants.MS_IN_MINUTE);
             reader.setMaxCacheItems(p.getMaxCacheItems());
 
         }

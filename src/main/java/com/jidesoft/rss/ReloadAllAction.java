@@ -13,7 +13,7 @@ class ReloadAllAction extends AbstractAction {
 
     public void actionPerformed(ActionEvent e) {
         reader.fireStatusChangedEvent(reader.getResourceString("RssFeeds.message.reloadingAll"));
-        s t = new s(reader);
+        ReloadAllThread t = new ReloadAllThread(reader);
         t.start();
 
     }

@@ -93,7 +93,7 @@ public class FeedReaderTest {
     }
 
     private DefaultMutableTreeNode node(Object userObject) {
-        Enumeration e = ((DefaultMutableTreeNode) reader.u().getRoot()).breadthFirstEnumeration();
+        Enumeration e = ((DefaultMutableTreeNode) reader.getFeedTreeModel().getRoot()).breadthFirstEnumeration();
         while (e.hasMoreElements()) {
             DefaultMutableTreeNode node = (DefaultMutableTreeNode) e.nextElement();
             if (node.getUserObject() == userObject) {
@@ -172,7 +172,7 @@ public class FeedReaderTest {
     @Test
     public void showsChannelsAndTheirNewestItems() throws Exception {
         JTable table = reader.getFeedTable();
-        assertEquals(2, (int) read(() -> reader.u().getChildCount(reader.u().getRoot())));
+        assertEquals(2, (int) read(() -> reader.getFeedTreeModel().getChildCount(reader.getFeedTreeModel().getRoot())));
         select(alpha);
         assertEquals("3 a3", read(() -> table.getRowCount() + " " + table.getValueAt(0, 0)));
         onEdt(() -> reader.setMaxCacheItems(2));
@@ -287,7 +287,7 @@ public class FeedReaderTest {
         for (int i = 0; i < 100 && read(() -> alpha.getItems().size()) < 4; i++) {
             Thread.sleep(50);
         }
-        onEdt(() -> reader.setRefreshDelay(j.MS_IN_MINUTE));
+        onEdt(() -> reader.setRefreshDelay(TimeConstants.MS_IN_MINUTE));
         assertEquals(4, (int) read(() -> alpha.getItems().size()));
         assertEquals("Reloading all channels...", statuses.get(0));
         assertTrue(logged.get(0).getMessage().contains("Beta"));

@@ -6,10 +6,10 @@ import javax.swing.Icon;
 /**
  * Base class of the actions on the items selected in the reader's table.
  */
-abstract class cb extends AbstractAction {
+abstract class AbstractItemAction extends AbstractAction {
     final FeedReader reader;
 
-    cb(FeedReader reader, String name, Icon icon) {
+    AbstractItemAction(FeedReader reader, String name, Icon icon) {
         super(name, icon);
         this.reader = reader;
     }

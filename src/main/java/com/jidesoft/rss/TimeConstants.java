@@ -3,6 +3,6 @@ package com.jidesoft.rss;
 /**
  * Time constants.
  */
-class j {
+class TimeConstants {
     static final int MS_IN_MINUTE = 60 * 1000;
 }

@@ -13,12 +13,12 @@ import javax.swing.tree.TreePath;
  * Moves the channel selected in the reader's tree into a group, in the informa model and in the tree. The
  * group may be a copy, as the root of the move dialog is, so it is matched by id.
  */
-class r extends Thread {
+class MoveChannelThread extends Thread {
     private final FeedReader reader;
     private final ChannelGroupIF group;
     private final DefaultMutableTreeNode channelNode;
 
-    r(FeedReader reader, ChannelGroupIF group) {
+    MoveChannelThread(FeedReader reader, ChannelGroupIF group) {
         this.reader = reader;
         this.group = group;
         this.channelNode = (DefaultMutableTreeNode) reader.getFeedTree().getLastSelectedPathComponent();
@@ -27,7 +27,7 @@ class r extends Thread {
     public void run() {
         SwingUtilities.invokeLater(new Runnable() {
             public void run() {
-                Enumeration nodes = ((DefaultMutableTreeNode) reader.u().getRoot()).breadthFirstEnumeration();
+                Enumeration nodes = ((DefaultMutableTreeNode) reader.getFeedTreeModel().getRoot()).breadthFirstEnumeration();
                 while (nodes.hasMoreElements()) {
                     DefaultMutableTreeNode node = (DefaultMutableTreeNode) nodes.nextElement();
                     if (node.getUserObject() instanceof ChannelGroupIF && ((ChannelGroupIF) node.getUserObject()).getId() == group.getId()) {
@@ -43,8 +43,8 @@ class r extends Thread {
         ChannelIF channel = (ChannelIF) channelNode.getUserObject();
         ((ChannelGroupIF) ((DefaultMutableTreeNode) channelNode.getParent()).getUserObject()).remove(channel);
         ((ChannelGroupIF) groupNode.getUserObject()).add(channel);
-        reader.u().removeNodeFromParent(channelNode);
-        reader.u().insertNodeInto(channelNode, groupNode, groupNode.getChildCount());
+        reader.getFeedTreeModel().removeNodeFromParent(channelNode);
+        reader.getFeedTreeModel().insertNodeInto(channelNode, groupNode, groupNode.getChildCount());
         reader.getFeedTree().setSelectionPath(new TreePath(channelNode.getPath()));
     }
 }

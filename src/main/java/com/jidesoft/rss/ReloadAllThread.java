@@ -19,17 +19,17 @@ import javax.swing.tree.DefaultMutableTreeNode;
  * Reloads every channel of the reader from its location and adds the items that are new. A channel that can't
  * be read is logged, and the others still load. Made on the event thread; the reading is done on its own.
  */
-class s extends Thread {
+class ReloadAllThread extends Thread {
     private final FeedReader reader;
     private final List<ChannelIF> channels = new ArrayList<ChannelIF>();
 
-    s(FeedReader reader) {
+    ReloadAllThread(FeedReader reader) {
         this.reader = reader;
-        Enumeration nodes = ((DefaultMutableTreeNode) reader.u().getRoot()).depthFirstEnumeration();
+        Enumeration nodes = ((DefaultMutableTreeNode) reader.getFeedTreeModel().getRoot()).depthFirstEnumeration();
         while (nodes.hasMoreElements()) {
             Object node = nodes.nextElement();
-            if (node instanceof mb) {
-                channels.add((ChannelIF) ((mb) node).getUserObject());
+            if (node instanceof ChannelTreeNode) {
+                channels.add((ChannelIF) ((ChannelTreeNode) node).getUserObject());
             }
         }
     }

@@ -7,10 +7,10 @@ import javax.swing.tree.DefaultMutableTreeNode;
 /**
  * The tree node of a channel, with the unread count its renderer last found.
  */
-class mb extends DefaultMutableTreeNode {
+class ChannelTreeNode extends DefaultMutableTreeNode {
     private int unreadItemCount;
 
-    mb(ChannelIF channel) {
+    ChannelTreeNode(ChannelIF channel) {
         super(channel, false);
     }
 
