@@ -1,6 +1,8 @@
 package com.jidesoft.filter;
 
+import java.lang.reflect.Array;
 import java.util.HashMap;
+import java.util.Locale;
 import java.util.Map;
 
 /**
@@ -26,7 +28,7 @@ public class FilterFactoryManager {
     }
 
     private void registerDefaultFilterFactories() {
-        registerFilterFactory(Object.class, new FilterFactoryManager$62(this, Object.class, "Filter"));
+        registerFilterFactory(Object.class, new NotInFilterFactory(Object.class, "Filter"));
     }
 
     private void registerFilterFactory(Class<?> type, FilterFactory factory) {
@@ -68,5 +70,38 @@ public class FilterFactoryManager {
         Filter filter = factory.createFilter(objects);
         filter.setFilterFactory(factory);
         return filter;
+    }
+
+    /**
+     * Creates the "not.in" filters: a NotFilter around an InFilter of the values given.
+     */
+    class NotInFilterFactory implements FilterFactory {
+        final Class _type;
+        final String _resourceKey;
+
+        NotInFilterFactory(Class type, String resourceKey) {
+            _type = type;
+            _resourceKey = resourceKey;
+        }
+
+        public Filter createFilter(Object... objects) {
+            if (objects[0] instanceof Object[]) {
+                return new NotFilter(new InFilter((Object[]) objects[0]));
+            }
+
+            return new NotFilter(new InFilter(objects));
+        }
+
+        public Class[] getExpectedDataTypes() {
+            return new Class[]{Array.newInstance(_type, 0).getClass()};
+        }
+
+        public String getName() {
+            return "not.in";
+        }
+
+        public String getConditionString(Locale locale) {
+            return AbstractFilter.getConditionString(locale, _resourceKey, getName());
+        }
     }
 }
