@@ -23,12 +23,12 @@ public class TodayFilter<T> extends DateOrCalendarFilter<T> {
 
     @Override
     public boolean stricterThan(Filter filter) {
-        int d = FilterFactoryManager.mode;
-        boolean b = super.stricterThan(filter);
-        if (d != 0) {
-            return b;
+        int mode = FilterFactoryManager.mode;
+        boolean stricter = super.stricterThan(filter);
+        if (mode != 0) {
+            return stricter;
         }
-        if (b) {
+        if (stricter) {
             return true;
         }
         if (filter.getClass() == ThisWeekFilter.class) {
