@@ -161,8 +161,8 @@ public class MarkerStripe extends JPanel implements MouseListener, MouseMotionLi
             if (markers.size() > 0) {
                 StringBuffer sb = new StringBuffer("<html>");
                 for (int i = 0; i < markers.size(); i++) {
-                    Marker adapter = (Marker) markers.get(i);
-                    sb.append(HtmlUtils.formatHtmlSubString(adapter.getToolTipText()));
+                    Marker marker = (Marker) markers.get(i);
+                    sb.append(HtmlUtils.formatHtmlSubString(marker.getToolTipText()));
                     if (i != markers.size() - 1) {
                         sb.append("<br>");
                     }

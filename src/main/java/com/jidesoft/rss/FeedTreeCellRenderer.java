@@ -43,7 +43,7 @@ class FeedTreeCellRenderer extends StyledTreeCellRenderer {
             Arrays.sort(itemArray, new ItemComparator(true));
 
             int count = 0;
-            int read = 0;
+            int unread = 0;
 
             // count unread items among the ones kept in the cache
             for (de.nava.informa.core.ItemIF itemIF : itemArray) {
@@ -51,23 +51,23 @@ class FeedTreeCellRenderer extends StyledTreeCellRenderer {
                     break;
                 if (itemIF != null) {
                     if (itemIF.getUnRead())
-                        read++;
+                        unread++;
                     count++;
                 }
 
             }
 
-            if (read == 0) {
+            if (unread == 0) {
                 setText(channel.getTitle());
             }
             else {
-                setText(channel.getTitle() + " (" + read + ")");
+                setText(channel.getTitle() + " (" + unread + ")");
                 addStyleRange(new StyleRange(Font.BOLD));
             }
             if (node instanceof ChannelTreeNode) {
                 ChannelTreeNode channelNode = (ChannelTreeNode) node;
-                if (channelNode.getUnreadItemCount() != read) {
-                    channelNode.setUnreadItemCount(read);
+                if (channelNode.getUnreadItemCount() != unread) {
+                    channelNode.setUnreadItemCount(unread);
                     SwingUtilities.invokeLater(new Runnable() {
                         public void run() {
                             reader.fireChannelEvent(12210, channel);

@@ -119,10 +119,10 @@ class MoveChannelDialog extends StandardDialog {
     private JTree createTree() {
 
         DefaultMutableTreeNode root = (DefaultMutableTreeNode) reader.getFeedTreeModel().getRoot();
-        ChannelGroupIF rootNode = (ChannelGroupIF) root.getUserObject();
+        ChannelGroupIF rootGroup = (ChannelGroupIF) root.getUserObject();
         ChannelGroupIF rootCopy = new ChannelGroup();
-        rootCopy.setId(rootNode.getId());
-        rootCopy.setTitle(rootNode.getTitle());
+        rootCopy.setId(rootGroup.getId());
+        rootCopy.setTitle(rootGroup.getTitle());
         DefaultMutableTreeNode newroot = new DefaultMutableTreeNode(rootCopy);
 
         // only the groups directly under the root are offered as targets

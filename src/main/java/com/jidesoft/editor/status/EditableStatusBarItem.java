@@ -63,8 +63,8 @@ public class EditableStatusBarItem extends AbstractCodeEditorStatusBarItem imple
 	@Override
 	public void propertyChange(PropertyChangeEvent evt) {
 		// A null or non-Boolean new value counts as read-only.
-		boolean ed = Boolean.TRUE.equals(evt.getNewValue());
-		updateIcon(ed);
+		boolean editable = Boolean.TRUE.equals(evt.getNewValue());
+		updateIcon(editable);
 	}
 
 	/**
