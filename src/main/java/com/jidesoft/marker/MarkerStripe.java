@@ -112,8 +112,8 @@ public class MarkerStripe extends JPanel implements MouseListener, MouseMotionLi
         p.x -= i.left;
         p.y -= i.top;
 
-        IntegerRange start = _markerSupport.pointToIndexRange(new Point(p.x - 0, p.y - 0), h);
-        IntegerRange end = _markerSupport.pointToIndexRange(new Point(p.x + 0, p.y + 0), h);
+        IntegerRange start = _markerSupport.pointToIndexRange(new Point(p.x, p.y), h);
+        IntegerRange end = _markerSupport.pointToIndexRange(new Point(p.x, p.y), h);
         // No markers can be looked up if either point maps to no index range.
         if (start == null || end == null) return null;
 
@@ -140,13 +140,13 @@ public class MarkerStripe extends JPanel implements MouseListener, MouseMotionLi
         int y = pntStart.y;
         // Stripes are at least 3 pixels tall so short markers stay visible. For example, start y
         // 40 and end y 41 still paint a height of 3.
-        int height = 3;
+        int height = MarkerSupport.MIN_STRIPE_HEIGHT;
 
         if (marker.getEndOffset() != start) {
             Point pntEnd = _markerSupport.indexToPoint(marker.getEndOffset(), h);
             if (pntEnd == null) return;
             height = pntEnd.y - y;
-            if (height <= 3) height = 3;
+            if (height <= MarkerSupport.MIN_STRIPE_HEIGHT) height = MarkerSupport.MIN_STRIPE_HEIGHT;
         }
         // The width is reduced by one so the rectangle's right edge stays inside the insets.
         getPainter().paint(_markerArea, g, marker, new Rectangle(margin.left, y,

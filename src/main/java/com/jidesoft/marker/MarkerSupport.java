@@ -17,7 +17,7 @@ public class MarkerSupport {
     /**
      * The least height of a stripe, as MarkerStripe paints it.
      */
-    private static final int MIN_STRIPE_HEIGHT = 3;
+    static final int MIN_STRIPE_HEIGHT = 3;
 
     private final JTextComponent _component;
     private final MarkerModel _markerModel = new MarkerModel();
