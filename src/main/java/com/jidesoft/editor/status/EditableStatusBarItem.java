@@ -42,10 +42,7 @@ public class EditableStatusBarItem extends AbstractCodeEditorStatusBarItem imple
 			CodeEditor ed = getCodeEditor();
 			
 			// Only flips the flag; the icon changes when an "editable" property change arrives.
-			boolean newValue = getCodeEditor().isEditable();
-			// Toggle the editable state
-			newValue = !newValue;
-			ed.setEditable(newValue);
+			ed.setEditable(!ed.isEditable());
 		}
 	}
 
